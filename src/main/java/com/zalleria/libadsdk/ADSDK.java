@@ -37,7 +37,7 @@ public class ADSDK {
     public static String getAndroidId() {
         String Android_id = null;
         try {
-            Android_id = Settings.System.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+            Android_id = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
