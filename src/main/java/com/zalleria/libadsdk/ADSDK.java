@@ -133,7 +133,6 @@ public class ADSDK {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 Log.i(Const.TAG, "reward load success");
-                loading = false;
             }
 
             @Override
@@ -195,6 +194,9 @@ public class ADSDK {
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
                 Log.i(Const.TAG, "reward onRewardArrived");
+                if(!isRewardValid) {
+                    return;
+                }
                 // Notify the game script on the GL thread
                 ((Cocos2dxActivity)mActivity).runOnGLThread(new Runnable(){
                     @Override
