@@ -35,14 +35,12 @@ public class ADSDK {
      * Needs init first for mActivity. Returns null if the lookup throws.
      */
     public static String getAndroidId() {
-        String Android_id = null;
         try {
-            Android_id = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+            return Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return Android_id;
     }
 
     /**
