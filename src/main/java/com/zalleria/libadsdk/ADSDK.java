@@ -46,15 +46,15 @@ public class ADSDK {
     /**
      * Must run before any other method, because they all use mActivity.
      */
-    public static void init(Activity mActivity) {
-        ADSDK.mActivity = mActivity;
-        TTAdSdk.init(mActivity, new TTAdConfig.Builder()
+    public static void init(Activity activity) {
+        ADSDK.mActivity = activity;
+        TTAdSdk.init(activity, new TTAdConfig.Builder()
                 .appId("YOUR_APP_ID")
                 .useMediation(true)
                 .supportMultiProcess(false)
                 .build());
 
-        //step2:TTSDKConfig配置API初始化之后才能调用
+        //TTSDKConfig配置API初始化之后才能调用
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
