@@ -54,7 +54,7 @@ public class ADSDK {
                 .supportMultiProcess(false)
                 .build());
 
-        //TTSDKConfig配置API初始化之后才能调用
+        //TTAdConfig配置API初始化之后才能调用
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
